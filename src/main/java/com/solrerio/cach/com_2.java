@@ -1,6 +1,7 @@
 package com.solrerio.cach;
 
 import java.io.FileWriter;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -46,8 +47,21 @@ public class com_2{
 		}
 	}
 	
+	/**
+	 * Appends str as one line to the file named by logfilename; writes nothing while it is null.
+	 */
 	public static void writeToLog(String str){
-		return;
+		if(logfilename == null){
+			return;
+		}
+		try{
+			logfilewriter = new FileWriter(logfilename, true);
+			logfilewriter.write(str + "\n");
+			logfilewriter.close();
+		}
+		catch(IOException e){
+			e.printStackTrace();
+		}
 	}
 
     // Parses "vars <type> <name> ... end" (declares variables) or

@@ -4,12 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 public class com_2Test{
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+
 	@Before
 	public void setUp(){
 		com_2.init();
@@ -58,5 +65,15 @@ public class com_2Test{
 	public void malformedNumberThrows(){
 		com_2.processString("vars int a end");
 		com_2.processString("vals x end");
+	}
+
+	@Test
+	public void writeToLogAppendsEachCallAsALine() throws Exception{
+		File log = new File(folder.getRoot(), "log.txt");
+		com_2.logfilename = log.getPath();
+		com_2.writeToLog("vars int a end");
+		com_2.writeToLog("vals 1 end");
+		com_2.logfilename = null;
+		assertEquals(Arrays.asList("vars int a end", "vals 1 end"), Files.readAllLines(log.toPath()));
 	}
 }
